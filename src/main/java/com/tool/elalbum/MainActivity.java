@@ -73,6 +73,7 @@ public class MainActivity extends Activity {
 				"YOUR_APP_SECRET");
 		slidingbnxc.getInstance(MainActivity.this).slifgsd();
 		inter = new public_interface();
+		public_interface.filePath = getFilesDir().getAbsolutePath() + "/";
 
 		main_layout_mention = (RelativeLayout) findViewById(R.id.main_layout_mention);
 		main_button_ok = (Button) findViewById(R.id.main_button_ok);

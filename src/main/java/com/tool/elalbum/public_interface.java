@@ -78,8 +78,8 @@ public class public_interface {
 	public String ReadFile(String path, String file, Activity temp) {
 		String cfg = null;
 		File mfile = new File(path + file);
-		// The existence check looks at path plus file, while the read below uses openFileInput
-		// with the bare name, which resolves inside the app's own files directory.
+		// path is the app's own files directory (set when MainActivity starts), where
+		// openFileInput below finds the bare name.
 		if (!mfile.exists()) {
 			return cfg;
 		}
