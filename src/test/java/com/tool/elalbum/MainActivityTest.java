@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -103,6 +105,9 @@ public class MainActivityTest {
 		MainActivity screen = start();
 		assertEquals(4, pictures(screen).size());
 		assertTrue(pictures(screen).contains("a.jpg"));
+		ListView list = screen.findViewById(R.id.pic_list);
+		ImageView thumbnail = list.getAdapter().getView(0, null, list).findViewById(R.id.photo_imag);
+		assertEquals(60, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
 		assertTrue(new File(album, "song.mp3").exists());
 		assertEquals("为您找到【 4】张图片资源", text(screen, R.id.main_text_warrning));
 		assertEquals("5", text(screen, R.id.pic_text_status));
