@@ -4,16 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Environment;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,22 +31,16 @@ public class Start {
 				}
 			}
 		}
-		MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
-		System.out.println("warning: " + text(screen, R.id.main_text_warrning));
-		System.out.println("status:  " + text(screen, R.id.pic_text_status));
-		System.out.println("music:   " + text(screen, R.id.main_button_music));
-		ListAdapter pictures = ((ListView) screen.findViewById(R.id.pic_list)).getAdapter();
-		for (int i = 0; i < pictures.getCount(); i++) {
-			TextView name = pictures.getView(i, null, null).findViewById(R.id.photo_name);
-			System.out.println("picture: " + name.getText());
+		MainActivity screen = MainActivityTest.start();
+		System.out.println("warning: " + MainActivityTest.text(screen, R.id.main_text_warrning));
+		System.out.println("status:  " + MainActivityTest.text(screen, R.id.pic_text_status));
+		System.out.println("music:   " + MainActivityTest.text(screen, R.id.main_button_music));
+		for (String name : MainActivityTest.pictures(screen)) {
+			System.out.println("picture: " + name);
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null && dialog.isShowing()) {
 			System.out.println("dialog:  " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
 		}
-	}
-
-	private static CharSequence text(MainActivity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText();
 	}
 }
