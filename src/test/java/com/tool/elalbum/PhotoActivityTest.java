@@ -87,6 +87,11 @@ public class PhotoActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	static void accelerate(SensorManager sensors, float... values) {
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).build());
+	}
+
 	@Test
 	public void showsTheAllowedPicturesInTurnAndWraps() throws Exception {
 		File album = new File(Environment.getExternalStorageDirectory(), "Ealbum");
@@ -127,18 +132,14 @@ public class PhotoActivityTest {
 		PhotoActivity slideshow = slideshow();
 		Vibrator vibrator = (Vibrator) slideshow.getSystemService(Context.VIBRATOR_SERVICE);
 		SensorManager sensors = (SensorManager) slideshow.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] { 1, 2, 9.8f }).build());
+		accelerate(sensors, 1, 2, 9.8f);
 		assertFalse(shadowOf(vibrator).isVibrating());
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] { 19, 0, 9.8f }).build());
+		accelerate(sensors, 19, 0, 9.8f);
 		assertArrayEquals(new long[] { 0, 300 }, shadowOf(vibrator).getPattern());
 		wait(2000);
 		Animation exit = ((AnimationSet) photo(slideshow).getAnimation()).getAnimations().get(0);
 		assertTrue(exit instanceof TranslateAnimation);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(accelerometer).setValues(new float[] { 0, 0, -19 }).build());
+		accelerate(sensors, 0, 0, -19);
 		wait(4000);
 		exit = ((AnimationSet) photo(slideshow).getAnimation()).getAnimations().get(0);
 		assertTrue(exit instanceof ScaleAnimation);
