@@ -53,8 +53,8 @@ public class PhotoActivity extends Activity implements SensorEventListener{
         	
         	animationSetBegin = new AnimationSet(true); 	          	
 	        animationSetBegin.reset();     
-	        // picIndex%lenth wraps the slideshow back to the first photo; with lenth 0 this throws
-	        // ArithmeticException, so picFiles must not be empty.
+	        // picIndex%lenth wraps the slideshow back to the first photo; onCreate posts nothing when
+	        // lenth is 0.
 	        photo_album.setImageBitmap(BitmapFactory.decodeFile(public_interface.pic_path+public_interface.picFiles.get(picIndex%lenth)));  
 	        // Each case here is paired with the same case in threadEnd; the entry and exit for one
 	        // style are meant to mirror each other, so change both together.
@@ -116,6 +116,8 @@ public class PhotoActivity extends Activity implements SensorEventListener{
 		//-------屏幕常亮-----------------------------------------------
 	    powerManager 		= (PowerManager)getSystemService(Context.POWER_SERVICE);
 	    wakeLock 			= this.powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK,"My Lock");
+	    // Not reference-counted: onPause frees it however often onResume took it.
+	    wakeLock.setReferenceCounted(false);
 	    //------播放音乐相关-------------------------------------------------
 		myPlayer 			= new MediaPlayer();
 		handler    			= new Handler();        		
@@ -125,8 +127,9 @@ public class PhotoActivity extends Activity implements SensorEventListener{
 		else
 			lenth			= public_interface.picFiles.size();
 		// posted rather than run directly, so the first frame is drawn once the layout is
-		// attached.
-		handler.post(threadBegin);
+		// attached; an empty album has nothing to show.
+		if(lenth>0)
+			handler.post(threadBegin);
 		if(public_interface.isMusic)
 			PlayMusic();		
     }
@@ -320,10 +323,21 @@ protected void onResume() {
 	super.onResume();
 }
 
+@Override
+protected void onPause() {
+	wakeLock.release();
+	super.onPause();
+}
+
 @SuppressWarnings("deprecation")
 @SuppressLint("Wakelock")
 @Override
 protected void onDestroy() {
+	// However the activity ends, nothing it started keeps running after it.
+	handler.removeCallbacks(threadBegin);
+	handler.removeCallbacks(threadEnd);
+	sensorManager.unregisterListener(this);
+	myPlayer.release();
 	wakeLock.release();
 	super.onDestroy();
 }

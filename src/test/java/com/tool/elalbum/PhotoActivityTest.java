@@ -15,6 +15,7 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -68,11 +70,14 @@ public class PhotoActivityTest {
 		ShadowMediaPlayer.addMediaInfo(song, new ShadowMediaPlayer.MediaInfo(3000, 0));
 	}
 
-	static PhotoActivity slideshow() {
+	static ActivityController<PhotoActivity> launch() {
 		MainActivity album = MainActivityTest.start();
 		album.findViewById(R.id.main_button_ok).performClick();
-		return Robolectric.buildActivity(PhotoActivity.class, shadowOf(album).getNextStartedActivity())
-				.setup().get();
+		return Robolectric.buildActivity(PhotoActivity.class, shadowOf(album).getNextStartedActivity()).setup();
+	}
+
+	static PhotoActivity slideshow() {
+		return launch().get();
 	}
 
 	static ImageView photo(PhotoActivity slideshow) {
@@ -174,5 +179,34 @@ public class PhotoActivityTest {
 		Animation last = photo(slideshow).getAnimation();
 		wait(60000);
 		assertSame(last, photo(slideshow).getAnimation());
+	}
+
+	@Test
+	public void pauseFreesTheScreenLockAndDestroyStopsSensorMusicAndAnimation() {
+		ActivityController<PhotoActivity> controller = launch();
+		PhotoActivity slideshow = controller.get();
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		controller.pause().resume().pause();
+		assertFalse(lock.isHeld());
+		controller.resume();
+		assertTrue(lock.isHeld());
+		controller.pause().stop().destroy();
+		assertFalse(lock.isHeld());
+		assertFalse(shadowOf((SensorManager) slideshow.getSystemService(Context.SENSOR_SERVICE)).hasListener(slideshow));
+		assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
+		Animation last = photo(slideshow).getAnimation();
+		wait(60000);
+		assertSame(last, photo(slideshow).getAnimation());
+	}
+
+	@Test
+	public void anEmptyAlbumShowsNoPictureAndDoesNotCrash() {
+		MainActivityTest.start();
+		for (File picture : new File(public_interface.pic_path).listFiles((folder, name) -> name.endsWith(".jpg"))) {
+			picture.delete();
+		}
+		PhotoActivity slideshow = slideshow();
+		wait(4000);
+		assertNull(photo(slideshow).getDrawable());
 	}
 }
