@@ -228,7 +228,12 @@ public class MainActivity extends Activity {
 				if (str.length() == 0) {
 					str = "4000";
 				}
-				public_interface.value = Integer.parseInt(str);
+				try {
+					public_interface.value = Integer.parseInt(str);
+				} catch (NumberFormatException e) {
+					// A number too big for an int is refused: the popup stays open.
+					return;
+				}
 				// =======如果窗口正在显示，则关闭====
 				if (settingWindow != null && settingWindow.isShowing()) {
 					settingWindow.dismiss();
@@ -513,9 +518,8 @@ public class MainActivity extends Activity {
 				startActivity(intent);
 				break;
 			case R.id.main_button_setting:
-				// A non-null window is treated as open. Only the popup's own handlers reset it to
-				// null.
-				if (settingWindow != null) {
+				// A showing window is closed; one closed by a touch outside is rebuilt.
+				if (settingWindow != null && settingWindow.isShowing()) {
 					settingWindow.dismiss();
 				} else {
 					settingInit();
@@ -533,7 +537,7 @@ public class MainActivity extends Activity {
 				}
 				break;
 			case R.id.main_button_music:
-				if (musicWindow != null) {
+				if (musicWindow != null && musicWindow.isShowing()) {
 					musicWindow.dismiss();
 				} else {
 					// The list is also cleared inside getMusicFiles, so a repeat press never keeps

@@ -96,6 +96,13 @@ public class MainActivityTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	static void touchOutsidePopupAndReopen(View button) {
+		popup().getContentView().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+		assertFalse(popup().isShowing());
+		button.performClick();
+		assertTrue(popup().isShowing());
+	}
+
 	static int points() {
 		return slidingbtxc.getInstance(RuntimeEnvironment.getApplication()).slifysd();
 	}
@@ -195,6 +202,7 @@ public class MainActivityTest {
 	public void settingsTurnMusicOffAndSetTheSpeed() {
 		MainActivity screen = start();
 		screen.findViewById(R.id.main_button_setting).performClick();
+		touchOutsidePopupAndReopen(screen.findViewById(R.id.main_button_setting));
 		View settings = popup().getContentView();
 		((CheckBox) settings.findViewById(R.id.setting_check)).setChecked(true);
 		((EditText) settings.findViewById(R.id.setting_edit)).setText("2500");
@@ -205,7 +213,7 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void emptySpeedGives4000AndUncheckingTurnsMusicOn() {
+	public void emptySpeedGives4000TooBigIsRefusedAndUncheckingTurnsMusicOn() {
 		public_interface.value = 2500;
 		MainActivity screen = start();
 		screen.findViewById(R.id.main_button_setting).performClick();
@@ -213,6 +221,12 @@ public class MainActivityTest {
 		CheckBox check = settings.findViewById(R.id.setting_check);
 		check.setChecked(true);
 		check.setChecked(false);
+		EditText speed = settings.findViewById(R.id.setting_edit);
+		speed.setText("99999999999");
+		settings.findViewById(R.id.setting_button).performClick();
+		assertEquals(2500, public_interface.value);
+		assertTrue(popup().isShowing());
+		speed.setText("");
 		settings.findViewById(R.id.setting_button).performClick();
 		assertTrue(public_interface.isMusic);
 		assertEquals(4000, public_interface.value);
@@ -223,6 +237,7 @@ public class MainActivityTest {
 		addFiles(album, "tune.MP3", "a.jpeg", "notes.txt");
 		MainActivity screen = start();
 		screen.findViewById(R.id.main_button_music).performClick();
+		touchOutsidePopupAndReopen(screen.findViewById(R.id.main_button_music));
 		ListView songs = popup().getContentView().findViewById(R.id.music_list);
 		List<String> names = listed(songs, R.id.list_text);
 		assertEquals(2, names.size());
