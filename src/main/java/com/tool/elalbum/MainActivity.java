@@ -270,11 +270,11 @@ public class MainActivity extends Activity {
 		if (files == null)
 			return;
 		for (int i = 0; i < files.length; i++) {
-			// The extension is taken from the first dot, so "x.y.jpg" yields ".y.jpg" and is not
-			// listed. Names without a dot are skipped.
+			// The extension is taken from the last dot, so "x.y.jpg" is listed. Names without a
+			// dot are skipped.
 			if (files[i].getName().indexOf(".") >= 0) {
 				String fileS = files[i].getName().substring(
-						files[i].getName().indexOf("."));
+						files[i].getName().lastIndexOf("."));
 				if (fileS.toLowerCase().equals(".jpg")
 						|| fileS.toLowerCase().equals(".jpeg")) {
 					public_interface.picFiles.add(files[i].getName());
@@ -299,7 +299,7 @@ public class MainActivity extends Activity {
 			if (files[i].getName().indexOf(".") >= 0) {
 				// Looks in the picture folder, which is also where copyFile places song.mp3.
 				String fileS = files[i].getName().substring(
-						files[i].getName().indexOf("."));
+						files[i].getName().lastIndexOf("."));
 				if (fileS.toLowerCase().equals(".mp3")) {
 					public_interface.musicFiles.add(files[i].getName());
 				}

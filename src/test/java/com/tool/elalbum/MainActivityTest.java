@@ -194,8 +194,9 @@ public class MainActivityTest {
 	public void onlyJpgAndJpegNamesAreListed() throws Exception {
 		addFiles(album, "x.JPG", "y.Jpeg", "z.png", "w.mp3", "jpg", "v.x.jpg");
 		MainActivity screen = start();
-		assertTrue(text(screen, R.id.main_text_warrning).startsWith("为您找到【6】"));
+		assertTrue(text(screen, R.id.main_text_warrning).startsWith("为您找到【7】"));
 		assertTrue(public_interface.picFiles.contains("x.JPG") && public_interface.picFiles.contains("y.Jpeg"));
+		assertTrue(public_interface.picFiles.contains("v.x.jpg"));
 	}
 
 	@Test
@@ -234,14 +235,14 @@ public class MainActivityTest {
 
 	@Test
 	public void musicPopupListsOnlySongsAndPicksOne() throws Exception {
-		addFiles(album, "tune.MP3", "a.jpeg", "notes.txt");
+		addFiles(album, "tune.MP3", "live.tune.mp3", "a.jpeg", "notes.txt");
 		MainActivity screen = start();
 		screen.findViewById(R.id.main_button_music).performClick();
 		touchOutsidePopupAndReopen(screen.findViewById(R.id.main_button_music));
 		ListView songs = popup().getContentView().findViewById(R.id.music_list);
 		List<String> names = listed(songs, R.id.list_text);
-		assertEquals(2, names.size());
-		assertTrue(names.contains("song.mp3") && names.contains("tune.MP3"));
+		assertEquals(3, names.size());
+		assertTrue(names.contains("song.mp3") && names.contains("tune.MP3") && names.contains("live.tune.mp3"));
 		int tune = names.indexOf("tune.MP3");
 		songs.performItemClick(songs.getAdapter().getView(tune, null, songs), tune, 0);
 		assertEquals("tune.MP3", public_interface.music_name);
