@@ -92,6 +92,12 @@ public class PhotoActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
+	static void assertAnimationStaysStill(PhotoActivity slideshow) {
+		Animation last = photo(slideshow).getAnimation();
+		wait(60000);
+		assertSame(last, photo(slideshow).getAnimation());
+	}
+
 	static void accelerate(SensorManager sensors, float... values) {
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
 				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).build());
@@ -165,9 +171,7 @@ public class PhotoActivityTest {
 		assertTrue(shadowOf(slideshow).clickMenuItem(1));
 		assertFalse(player.isPlaying());
 		assertTrue(slideshow.isFinishing());
-		Animation last = photo(slideshow).getAnimation();
-		wait(60000);
-		assertSame(last, photo(slideshow).getAnimation());
+		assertAnimationStaysStill(slideshow);
 	}
 
 	@Test
@@ -176,9 +180,7 @@ public class PhotoActivityTest {
 		slideshow.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(player.isPlaying());
 		assertTrue(slideshow.isFinishing());
-		Animation last = photo(slideshow).getAnimation();
-		wait(60000);
-		assertSame(last, photo(slideshow).getAnimation());
+		assertAnimationStaysStill(slideshow);
 	}
 
 	@Test
@@ -194,9 +196,7 @@ public class PhotoActivityTest {
 		assertFalse(lock.isHeld());
 		assertFalse(shadowOf((SensorManager) slideshow.getSystemService(Context.SENSOR_SERVICE)).hasListener(slideshow));
 		assertEquals(ShadowMediaPlayer.State.END, ((ShadowMediaPlayer) Shadow.extract(player)).getState());
-		Animation last = photo(slideshow).getAnimation();
-		wait(60000);
-		assertSame(last, photo(slideshow).getAnimation());
+		assertAnimationStaysStill(slideshow);
 	}
 
 	@Test
