@@ -75,16 +75,16 @@ public class MainActivity extends Activity {
 		inter = new public_interface();
 		public_interface.filePath = getFilesDir().getAbsolutePath() + "/";
 
-		main_layout_mention = (RelativeLayout) findViewById(R.id.main_layout_mention);
-		main_button_ok = (Button) findViewById(R.id.main_button_ok);
-		main_button_setting = (Button) findViewById(R.id.main_button_setting);
-		main_button_music = (Button) findViewById(R.id.main_button_music);
-		main_button_info = (Button) findViewById(R.id.main_button_info);
-		pic_button_update = (Button) findViewById(R.id.pic_button_update);
-		pic_button_reload = (Button) findViewById(R.id.pic_button_reload);
-		pic_text_status = (TextView) findViewById(R.id.pic_text_status);
-		main_text_warrning = (TextView) findViewById(R.id.main_text_warrning);
-		pic_list = (ListView) findViewById(R.id.pic_list);
+		main_layout_mention = findViewById(R.id.main_layout_mention);
+		main_button_ok = findViewById(R.id.main_button_ok);
+		main_button_setting = findViewById(R.id.main_button_setting);
+		main_button_music = findViewById(R.id.main_button_music);
+		main_button_info = findViewById(R.id.main_button_info);
+		pic_button_update = findViewById(R.id.pic_button_update);
+		pic_button_reload = findViewById(R.id.pic_button_reload);
+		pic_text_status = findViewById(R.id.pic_text_status);
+		main_text_warrning = findViewById(R.id.main_text_warrning);
+		pic_list = findViewById(R.id.pic_list);
 
 		main_button_ok.setOnClickListener(new ButtonClick());
 		main_button_setting.setOnClickListener(new ButtonClick());
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
 		View popupWindow_view = getLayoutInflater().inflate(R.layout.music,
 				null, false);
 		musicWindow = new PopupWindow(popupWindow_view, 500, 600, true);
-		ListView myListView = (ListView) popupWindow_view
+		ListView myListView = popupWindow_view
 				.findViewById(R.id.music_list);
 		getMusicFiles();
 		musicAdapter adapter = new musicAdapter(this);
@@ -196,11 +196,11 @@ public class MainActivity extends Activity {
 		View popupWindow_view = getLayoutInflater().inflate(R.layout.setting,
 				null, false);
 		settingWindow = new PopupWindow(popupWindow_view, 500, 500, true);
-		final CheckBox setting_check = (CheckBox) popupWindow_view
+		final CheckBox setting_check = popupWindow_view
 				.findViewById(R.id.setting_check);
-		final EditText setting_edit = (EditText) popupWindow_view
+		final EditText setting_edit = popupWindow_view
 				.findViewById(R.id.setting_edit);
-		Button setting_button = (Button) popupWindow_view
+		Button setting_button = popupWindow_view
 				.findViewById(R.id.setting_button);
 		setting_check
 				.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -495,8 +495,8 @@ public class MainActivity extends Activity {
 		public View getView(int position, View arg1, ViewGroup arg2) {
 			// A new row is inflated on every call, and the recycled view passed in is ignored.
 			View myView = inflater.inflate(R.layout.list_photo, null);
-			TextView textView = (TextView) myView.findViewById(R.id.photo_name);
-			ImageView photo_imag = (ImageView) myView
+			TextView textView = myView.findViewById(R.id.photo_name);
+			ImageView photo_imag = myView
 					.findViewById(R.id.photo_imag);
 			textView.setText(public_interface.picFiles.get(position));
 			photo_imag.setImageBitmap(getScalePic(public_interface.pic_path
@@ -664,7 +664,7 @@ public class MainActivity extends Activity {
 		@Override
 		public View getView(int position, View arg1, ViewGroup arg2) {
 			View myView = inflater.inflate(R.layout.list_item, null);
-			TextView textView = (TextView) myView.findViewById(R.id.list_text);
+			TextView textView = myView.findViewById(R.id.list_text);
 			textView.setText(public_interface.musicFiles.get(position));
 			myView.setBackgroundDrawable(getResources().getDrawable(
 					R.drawable.list_selector));

@@ -107,7 +107,7 @@ public class PhotoActivity extends Activity implements SensorEventListener{
 		super.onCreate(savedInstanceState);	
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);//不显示程序的标题栏	
 		setContentView(R.layout.photo);
-		photo_album 		= (ImageView)findViewById(R.id.photo_album);	
+		photo_album 		= findViewById(R.id.photo_album);	
 		//------重力感应---------------------------------------------		
 		vibrator 			= (Vibrator)getApplication().getSystemService(VIBRATOR_SERVICE);
 		sensorManager 		= (SensorManager)getSystemService(SENSOR_SERVICE);
