@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 	private PopupWindow settingWindow;
 	private public_interface inter;
 	private int pic_num = 0;// 图片总数
-	private boolean sdCardExit;
+	private boolean sdCardExists;
 
 	private int back = 0; // 退出标记
 
@@ -96,9 +96,9 @@ public class MainActivity extends Activity {
 		main_button_info.setOnTouchListener(new TouchListener());
 		main_button_setting.setOnTouchListener(new TouchListener());
 
-		sdCardExit = Environment.getExternalStorageState().equals(
+		sdCardExists = Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
-		if (!sdCardExit) {
+		if (!sdCardExists) {
 			Toast.makeText(MainActivity.this, "您的的手机没有找到相应的存储卡！",
 					Toast.LENGTH_LONG).show();
 		}
